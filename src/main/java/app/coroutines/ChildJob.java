@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * Marker interface adding nothing to JobHandle. JobSupport implements it.
+ */
+public interface ChildJob extends JobHandle {
+}

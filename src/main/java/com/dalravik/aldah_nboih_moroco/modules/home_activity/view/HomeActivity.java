@@ -1,0 +1,315 @@
+package com.dalravik.aldah_nboih_moroco.modules.home_activity.view;
+
+import tasks.ProgressTask;
+
+import player.MediaController;
+
+import scroll.ScrollTask;
+
+import views.ViewFinder;
+
+import receivers.ActionReceiver;
+
+import databinding.HomeBinding;
+
+import ads.AdManager;
+
+import storage.TrackLoader;
+
+import adapters.TrackListAdapter;
+
+import listeners.CallStateListener;
+import listeners.ListenerKey;
+import listeners.ProgressListener;
+
+import callbacks.AudioFocusListener;
+import callbacks.ClickHandler;
+import callbacks.PlaybackCallback;
+
+import playback.PlaybackHelper;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import broadcast.LocalBroadcaster;
+import broadcast.ReceiverRecord;
+
+import clicks.ClickListener;
+import clicks.SeekListener;
+
+import registry.ReceiverRegistry;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Activity showing the track list and player controls; it receives playback, audio focus and click
+ * callbacks itself, and its static flags are shared across instances.
+ */
+public class HomeActivity extends BaseActivity implements PlaybackCallback, AudioFocusListener, ClickHandler {
+    public HomeBinding binding;
+    public MediaController mediaController;
+    public PlaybackHelper playbackHelper;
+    public boolean looping;
+    public Handler handler;
+    public ProgressTask progressTask;
+    public ReceiverRegistry receiverRegistry;
+    public static boolean adShownSkip = false;
+    public static boolean autoPlay = false;
+    public static int currentIndex = -1;
+
+    /**
+     * The skip flag suppresses exactly one show attempt and is cleared on every call, so the next
+     * call can show an ad again.
+     */
+    public final void showInterstitialIfAllowed() {
+        if (!adShownSkip) {
+            // When no ad is loaded or one is already on screen, a new load is requested instead of
+            // showing.
+            if (AdManager.interstitialAd != null && !AdManager.isShowing) {
+                AdManager.interstitialAd.show(this);
+            } else {
+                Log.d("InterstitialAds", "Ad is not ready or already showing, loading a new ad");
+                AdManager.loadAd();
+            }
+        }
+
+        adShownSkip = false;
+    }
+
+    /**
+     * Out-of-range indexes wrap around: past the end goes to 0, negative goes to the last item, so
+     * stepping next or previous cycles the list.
+     */
+    public final void scrollToTrack(int index) {
+        RecyclerView.Adapter adapter = ((RecyclerView) binding.trackList).getAdapter();
+        Objects.requireNonNull(adapter);
+        // An index equal to the item count also wraps to 0; with an empty adapter any index
+        // becomes 0 here.
+        if (adapter.getItemCount() <= index) {
+            index = 0;
+        } else if (index < 0) {
+            RecyclerView.Adapter adapter1 = ((RecyclerView) binding.trackList).getAdapter();
+            Objects.requireNonNull(adapter1);
+            index = adapter1.getItemCount() - 1;
+        }
+        // The delayed task runs 50 ms after the jump so it acts on the laid-out position; nothing
+        // is scrolled without a layout manager.
+        if (((RecyclerView) binding.trackList).getLayoutManager() != null) {
+            ((RecyclerView) binding.trackList).getLayoutManager().o0(index);
+            ((RecyclerView) binding.trackList).postDelayed(new ScrollTask(index, 1, this), 50L);
+        }
+    }
+
+    /**
+     * The seek bar maximum is the player duration in the same units the duration text is formatted
+     * from, so seek positions map directly onto player positions.
+     */
+    public final void showTrackInfo(String title) {
+        TextView durationView = (TextView) binding.durationText;
+        PlaybackHelper helper = playbackHelper;
+        int duration = ((MediaPlayer) mediaController.player).getDuration();
+        helper.getClass();
+        durationView.setText(PlaybackHelper.formatDuration(duration));
+        ((SeekBar) binding.seekBar).setMax(((MediaPlayer) mediaController.player).getDuration());
+        ((TextView) binding.titleText).setText(title);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The inflated view is not attached to a parent; it becomes the content view only after
+        // every required child has been found.
+        View view = getLayoutInflater().inflate(2131558429, null, false);
+        int id = 2131361800;
+        // Look up every required view; the first missing one ends up in the exception below.
+        bind: {
+            ImageView repeatButton = (ImageView) ViewFinder.findView(view, 2131361800);
+            if (repeatButton == null) break bind;
+            id = 2131361806;
+            ImageView menuButton = (ImageView) ViewFinder.findView(view, 2131361806);
+            if (menuButton == null) break bind;
+            id = 2131361865;
+            FrameLayout container = (FrameLayout) ViewFinder.findView(view, 2131361865);
+            if (container == null) break bind;
+            id = 2131361901;
+            // Some views are only checked for presence here; their click listeners are attached
+            // later through findViewById, which relies on this check.
+            if ((ImageView) ViewFinder.findView(view, 2131361901) == null) break bind;
+            id = 2131361902;
+            ImageView actionButton = (ImageView) ViewFinder.findView(view, 2131361902);
+            if (actionButton == null) break bind;
+            id = 2131361903;
+            if ((ImageView) ViewFinder.findView(view, 2131361903) == null) break bind;
+            id = 2131361908;
+            if ((CardView) ViewFinder.findView(view, 2131361908) == null) break bind;
+            id = 2131362052;
+            if ((LinearLayout) ViewFinder.findView(view, 2131362052) == null) break bind;
+            id = 2131362053;
+            if ((LinearLayout) ViewFinder.findView(view, 2131362053) == null) break bind;
+            LinearLayout root = (LinearLayout) view;
+            id = 2131362119;
+            TextView titleText = (TextView) ViewFinder.findView(view, 2131362119);
+            if (titleText == null) break bind;
+            id = 2131362159;
+            if ((CardView) ViewFinder.findView(view, 2131362159) == null) break bind;
+            id = 2131362176;
+            TextView durationText = (TextView) ViewFinder.findView(view, 2131362176);
+            if (durationText == null) break bind;
+            id = 2131362177;
+            TextView elapsedText = (TextView) ViewFinder.findView(view, 2131362177);
+            if (elapsedText == null) break bind;
+            id = 2131362194;
+            RecyclerView trackList = (RecyclerView) ViewFinder.findView(view, 2131362194);
+            if (trackList == null) break bind;
+            id = 2131362215;
+            SeekBar seekBar = (SeekBar) ViewFinder.findView(view, 2131362215);
+            if (seekBar == null) break bind;
+            id = 2131362219;
+            if ((CardView) ViewFinder.findView(view, 2131362219) == null) break bind;
+
+            binding = new HomeBinding(root, repeatButton, menuButton, container, actionButton, titleText,
+                    durationText, elapsedText, trackList, seekBar);
+            // Content must be set before the findViewById calls further down, which search the
+            // activity's own hierarchy.
+            setContentView(root);
+            mediaController = new MediaController((Context) this);
+            playbackHelper = new PlaybackHelper(this, 17);
+            ((ImageView) binding.repeatButton).setSelected(playbackHelper.isLooping());
+            receiverRegistry = new ReceiverRegistry(this, (FrameLayout) binding.container, this);
+            ReceiverRegistry registry = receiverRegistry;
+            registerReceiver((ActionReceiver) registry.actionReceiver, new IntentFilter(getString(2131820618)));
+            LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance(this);
+            ListenerKey key = (ListenerKey) registry.localReceiver;
+            IntentFilter filter = new IntentFilter(getString(2131820575));
+            // Register the local receiver under its own entry and under each action of the filter.
+            synchronized (localBroadcaster.receivers) {
+                ReceiverRecord record = new ReceiverRecord(filter, key);
+                ArrayList list = (ArrayList) localBroadcaster.receivers.get(key);
+                if (list == null) {
+                    list = new ArrayList(1);
+                    localBroadcaster.receivers.put(key, list);
+                }
+                // Registering the same key twice adds a second record rather than replacing the
+                // first.
+                list.add(record);
+                for (int actionIndex = 0; actionIndex < filter.countActions(); actionIndex++) {
+                    String action = filter.getAction(actionIndex);
+                    ArrayList actionList = (ArrayList) localBroadcaster.actions.get(action);
+                    if (actionList == null) {
+                        actionList = new ArrayList(1);
+                        localBroadcaster.actions.put(action, actionList);
+                    }
+                    actionList.add(record);
+                }
+            }
+            AdManager.currentActivity = this;
+            ArrayList list;
+            // try-with-resources closes the loader even if loading throws, before the list reaches
+            // the adapter.
+            try (TrackLoader loader = new TrackLoader(this, 0)) {
+                list = loader.loadTracks();
+            }
+            TrackListAdapter adapter = new TrackListAdapter(this, list, this);
+            ((RecyclerView) binding.trackList).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) binding.trackList).setAdapter(adapter);
+            ((ImageView) binding.repeatButton).setOnClickListener(new ClickListener(this, 0));
+            ((ImageView) binding.menuButton).setOnClickListener(new ClickListener(this, 1));
+            ((SeekBar) binding.seekBar).setOnSeekBarChangeListener(new SeekListener(this));
+            mediaController.progressListener = new ProgressListener(this, 1);
+            ((ImageView) binding.actionButton).setOnClickListener(new ClickListener(this, 2));
+            MediaController controller = mediaController;
+            boolean isLooping = playbackHelper.isLooping();
+            ((MediaPlayer) controller.player).setLooping(isLooping);
+            findViewById(2131361901).setOnClickListener(new ClickListener(this, 3));
+            findViewById(2131361903).setOnClickListener(new ClickListener(this, 4));
+            findViewById(2131362219).setOnClickListener(new ClickListener(this, 5));
+            findViewById(2131362159).setOnClickListener(new ClickListener(this, 6));
+            (handler = new Handler(Looper.getMainLooper())).post(progressTask = new ProgressTask(this, 14));
+            return;
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        // Reached only through a break, meaning a required view was null.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Progress updates are stopped first so no queued task touches the player after it is
+        // released below.
+        handler.removeCallbacks(progressTask);
+        ReceiverRegistry registry = receiverRegistry;
+        ReceiverRegistry registry1 = registry;
+        ((Context) registry.context).unregisterReceiver((ActionReceiver) registry.actionReceiver);
+        LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance((Context) registry1.context);
+        ListenerKey key = (ListenerKey) registry1.localReceiver;
+        HashMap map = localBroadcaster.receivers;
+        // Drop the local receiver and mark its records dead under every action.
+        synchronized (map) {
+            int index;
+            ReceiverRecord record;
+            ArrayList list = (ArrayList) localBroadcaster.receivers.remove(key);
+            if (list != null) {
+                // Every record under this key is marked dead, so a broadcast already holding a
+                // copy of a record skips it.
+                for (int recordIndex = list.size() - 1; recordIndex >= 0; recordIndex--) {
+                    ReceiverRecord record2 = (ReceiverRecord) list.get(recordIndex);
+                    record2.dead = true;
+                    for (index = 0; index < record2.filter.countActions(); index++) {
+                        String action = record2.filter.getAction(index);
+                        ArrayList actionList = (ArrayList) localBroadcaster.actions.get(action);
+                        if (actionList != null) {
+                            // Walking backwards lets entries be removed without skipping the one
+                            // after each removal.
+                            for (int entryIndex = actionList.size() - 1; entryIndex >= 0; entryIndex--) {
+                                record = (ReceiverRecord) actionList.get(entryIndex);
+                                // Matches by identity, so only this key's records are removed and
+                                // other receivers on the same action stay.
+                                if (record.receiver == key) {
+                                    record.dead = true;
+                                    actionList.remove(entryIndex);
+                                }
+                            }
+                            // Empty action lists are dropped so the actions map holds no keys
+                            // without receivers.
+                            if (actionList.size() <= 0) {
+                                localBroadcaster.actions.remove(action);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        registry1 = receiverRegistry;
+        // The telephony listener is only detached below API 31; from 31 on nothing is unregistered
+        // here.
+        if (Build.VERSION.SDK_INT < 31) {
+            CallStateListener listener = (CallStateListener) registry1.callStateListener;
+            ((TelephonyManager) registry1.telephonyManager).listen(listener, 0);
+        } else {
+            registry1.getClass();
+        }
+        ((MediaPlayer) mediaController.player).release();
+    }
+}
