@@ -19,7 +19,7 @@ public final class AppInitializer {
      */
     public final void onInitialized(InitStatus status) {
 
-        int initState = MyApplication.initState;
+        int initState = MyApplication.DEFAULT_VALUE;
         FullScreenInterstitial currentAd = AdManager.interstitialAd;
 
         AdManager.appContext = application.getApplicationContext();

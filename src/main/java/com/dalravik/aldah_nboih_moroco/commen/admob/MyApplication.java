@@ -1,9 +1,11 @@
 package com.dalravik.aldah_nboih_moroco.commen.admob;
 
-import ads.AdLoadCallback;
-import ads.AdManager;
-import ads.AdShowCallback;
-import ads.InitializationListener;
+import app.ads.interstitial.AdManager;
+import app.ads.interstitial.AppAdCallback;
+import app.ads.interstitial.AppInitializer;
+import app.ads.interstitial.AppOpenLoadCallback;
+
+import adsapi.AdLoadRequest;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,16 +14,16 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dalravik.aldah_nboih_moroco.R;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.v6;
 
-import helper.PlaybackHelper;
+import shared.PlaybackHelper;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -31,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Application-wide holder for app open ad state; it watches activity lifecycles to know which
  * activity an ad can be shown over.
  */
-public final class MyApplication extends Application implements d_2, Application.ActivityLifecycleCallbacks {
+public final class MyApplication extends Application implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public final AtomicBoolean initialized = new AtomicBoolean(false);
 
@@ -44,26 +46,26 @@ public final class MyApplication extends Application implements d_2, Application
     public WeakReference currentActivity;
 
     @Override
-    public final void a(@NonNull s_2 owner) {}
+    public final void onCreate(@NonNull LifecycleOwner owner) {}
 
     @Override
-    public final void b(@NonNull s_2 owner) {}
+    public final void onResume(@NonNull LifecycleOwner owner) {}
 
     @Override
-    public final void c(@NonNull s_2 owner) {}
+    public final void onPause(@NonNull LifecycleOwner owner) {}
 
     /**
      * Skipped entirely while app open ads are disallowed, so no new load is requested either.
      */
     @Override
-    public final void g(@NonNull s_2 owner) {
+    public final void onStart(@NonNull LifecycleOwner owner) {
         // Only act while app open ads are allowed.
         if (!isAppOpenAllowed.get()) {
             return;
         }
 
         // Don't show the ad if another ad blocks it, one is already showing, or none is loaded or loading.
-        if (AdManager.suppressAppOpenAd || isShowingAd || appOpenAd == null && !isLoadingAd) {
+        if (AdManager.adShown || isShowingAd || appOpenAd == null && !isLoadingAd) {
             // Request a new ad instead.
             Log.d("MyApplication", "App cannot show ad. Fetching new ad.");
             MyApplication.loadAd(this);
@@ -71,7 +73,7 @@ public final class MyApplication extends Application implements d_2, Application
         }
 
         Log.d("MyApplication", "App will show ad.");
-        AdShowCallback showCallback = new AdShowCallback(this);
+        AppAdCallback showCallback = new AppAdCallback(this);
         // Can still be null here when a load is pending, so both uses of appOpenAd are guarded.
         if (appOpenAd != null) {
             appOpenAd.b.j = showCallback;
@@ -87,10 +89,10 @@ public final class MyApplication extends Application implements d_2, Application
     }
 
     @Override
-    public final void e(@NonNull s_2 owner) {}
+    public final void onStop(@NonNull LifecycleOwner owner) {}
 
     @Override
-    public final void f(@NonNull s_2 owner) {}
+    public final void onDestroy(@NonNull LifecycleOwner owner) {}
 
     @Override
     public final void onCreate() {
@@ -100,12 +102,12 @@ public final class MyApplication extends Application implements d_2, Application
         if (!initialized.getAndSet(true)) {
             MobileAds.initialize(
                     this,
-                    new InitializationListener(this)
+                    new AppInitializer(this)
             );
         }
 
         // Register the ProcessLifecycleOwner observer for foreground events.
-        D_2.r.o.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Register activity lifecycle callbacks to track the current activity.
         registerActivityLifecycleCallbacks(this);
@@ -129,10 +131,10 @@ public final class MyApplication extends Application implements d_2, Application
             @NonNull String adUnitId) {
         // Set before the request so overlapping loadAd calls return early.
         isLoadingAd = true;
-        AdLoadCallback loadCallback = new AdLoadCallback(this);
+        AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
 
         PlaybackHelper playbackHelper = new PlaybackHelper(26);
-        c1.d_2 req = new c1.d_2(playbackHelper);
+        AdLoadRequest req = new AdLoadRequest(playbackHelper);
         Log.d("MyApplication", "Requesting app ad with: " + req);
 
         try {

@@ -1,6 +1,6 @@
 package com.dalravik.aldah_nboih_moroco.modules.first_page.view;
 
-import helper.PlaybackHelper;
+import shared.PlaybackHelper;
 
 import database.TrackLoader;
 

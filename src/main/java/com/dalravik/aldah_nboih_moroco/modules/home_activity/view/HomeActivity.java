@@ -12,9 +12,9 @@ import receivers.ActionReceiver;
 
 import databinding.HomeBinding;
 
-import ads.AdManager;
+import app.ads.interstitial.AdManager;
 
-import storage.TrackLoader;
+import database.TrackLoader;
 
 import adapters.TrackListAdapter;
 
@@ -26,7 +26,7 @@ import callbacks.AudioFocusListener;
 import callbacks.ClickHandler;
 import callbacks.PlaybackCallback;
 
-import playback.PlaybackHelper;
+import shared.PlaybackHelper;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -86,7 +86,7 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
         if (!adShownSkip) {
             // When no ad is loaded or one is already on screen, a new load is requested instead of
             // showing.
-            if (AdManager.interstitialAd != null && !AdManager.isShowing) {
+            if (AdManager.interstitialAd != null && !AdManager.adShown) {
                 AdManager.interstitialAd.show(this);
             } else {
                 Log.d("InterstitialAds", "Ad is not ready or already showing, loading a new ad");
@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
         // The delayed task runs 50 ms after the jump so it acts on the laid-out position; nothing
         // is scrolled without a layout manager.
         if (((RecyclerView) binding.trackList).getLayoutManager() != null) {
-            ((RecyclerView) binding.trackList).getLayoutManager().o0(index);
+            ((RecyclerView) binding.trackList).getLayoutManager().scrollToPosition(index);
             ((RecyclerView) binding.trackList).postDelayed(new ScrollTask(index, 1, this), 50L);
         }
     }
@@ -223,15 +223,15 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
                     actionList.add(record);
                 }
             }
-            AdManager.currentActivity = this;
+            AdManager.activity = this;
             ArrayList list;
             // try-with-resources closes the loader even if loading throws, before the list reaches
             // the adapter.
             try (TrackLoader loader = new TrackLoader(this, 0)) {
-                list = loader.loadTracks();
+                list = loader.getAllTracks();
             }
             TrackListAdapter adapter = new TrackListAdapter(this, list, this);
-            ((RecyclerView) binding.trackList).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) binding.trackList).setLayoutManager(new LinearLayoutManager(this));
             ((RecyclerView) binding.trackList).setAdapter(adapter);
             ((ImageView) binding.repeatButton).setOnClickListener(new ClickListener(this, 0));
             ((ImageView) binding.menuButton).setOnClickListener(new ClickListener(this, 1));

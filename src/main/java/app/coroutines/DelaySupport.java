@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * Marks a dispatcher that can schedule delayed work itself.
+ */
+public interface DelaySupport {
+}

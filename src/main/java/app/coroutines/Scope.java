@@ -1,0 +1,7 @@
+package app.coroutines;
+
+import coroutinecontext.ExecutionContext;
+
+public interface Scope {
+    ExecutionContext getContext();
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Marks the screen that interruptions of the audio pause. */
+public interface AudioFocusListener {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ClickHandler {
+    void scrollToTrack(int index);
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface PlaybackCallback {
+    void showTrackInfo(String title);
+}

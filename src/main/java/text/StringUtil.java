@@ -1,0 +1,8 @@
+package text;
+
+public final class StringUtil {
+    /** The text followed by the number. */
+    public static String concat(int value, String text) {
+        return text + value;
+    }
+}

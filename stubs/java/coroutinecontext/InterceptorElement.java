@@ -1,0 +1,5 @@
+package coroutinecontext;
+
+/** Stand-in for Kotlin's ContinuationInterceptor. */
+public interface InterceptorElement extends ContextElement {
+}

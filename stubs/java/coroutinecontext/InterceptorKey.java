@@ -1,0 +1,6 @@
+package coroutinecontext;
+
+/** Stand-in for Kotlin's ContinuationInterceptor.Key. */
+public final class InterceptorKey implements ContextKey {
+    public static final InterceptorKey INSTANCE = new InterceptorKey();
+}
