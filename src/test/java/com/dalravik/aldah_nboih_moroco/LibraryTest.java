@@ -20,9 +20,11 @@ import androidx.core.view.ViewCompat;
 import app.coroutines.ContinuationDispatcher;
 import app.coroutines.CoroutineSupport;
 import app.coroutines.DispatcherCast;
+import app.coroutines.DispatcherDefaults;
 import app.coroutines.ElementKey;
 import app.coroutines.FailedResult;
 import app.coroutines.JobSupport;
+import app.coroutines.MainDelayConfig;
 import app.coroutines.SubKey;
 import app.coroutines.UnconfinedDispatcher;
 import app.ixvenix.ContentCommitter;
@@ -44,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import results.ResultError;
+
+import scheduling.IoScheduler;
 
 import shared.PlaybackHelper;
 
@@ -160,5 +164,7 @@ public class LibraryTest {
         assertSame(dispatcher, dispatcher.minusKey(otherTop));
         assertSame(dispatcher, dispatcher.minusKey(refusing));
         assertFalse(dispatcher.isDispatchNeeded());
+        assertSame(IoScheduler.INSTANCE, DispatcherDefaults.DEFAULT_SCHEDULER);
+        assertEquals(0, MainDelayConfig.DEFAULT_DELAY);
     }
 }
