@@ -1,6 +1,7 @@
 package com.dalravik.aldah_nboih_moroco;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 public class MenuScreenTest extends AppTest {
     private final TrackLoader loader = new TrackLoader(RuntimeEnvironment.getApplication(), 0);
@@ -45,16 +47,25 @@ public class MenuScreenTest extends AppTest {
         loader.getWritableDatabase().insert("music", null, gone);
         Robolectric.buildActivity(first_page.class).setup();
         assertEquals(bundled, rows());
+
+        loader.getWritableDatabase().delete("music", null, null);
+        ShadowMediaMetadataRetriever.reset();
+        Robolectric.buildActivity(first_page.class).setup();
+        assertEquals(List.of("Tone A|Tone_A.wav|0:00|0", "Tone C|Tone_C.wav|0:00|0", "Tone E|Tone_E.wav|0:00|0"), rows());
     }
 
     @Test
-    public void startsThroughTheApplicationAndEachButtonOpensThePlayer() {
+    public void startsThroughTheApplicationAndTheButtonsOpenThePlayerOrExit() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        for (int button : new int[]{R.id.btnMenu, R.id.btnOptions, R.id.exitBtn}) {
+        for (int button : new int[]{R.id.btnMenu, R.id.btnOptions}) {
             first_page menu = Robolectric.buildActivity(first_page.class).setup().get();
             menu.findViewById(button).performClick();
             assertEquals(HomeActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
             assertTrue(menu.isFinishing());
         }
+        first_page menu = Robolectric.buildActivity(first_page.class).setup().get();
+        menu.findViewById(R.id.exitBtn).performClick();
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertTrue(menu.isFinishing());
     }
 }

@@ -142,6 +142,7 @@ public final class MyApplication extends Application implements DefaultLifecycle
         } catch (Exception e) {
             // Catch any potential exceptions during ad loading request
             Log.d("MyApplication", "Failed to load ad: " + e.getMessage());
+            isLoadingAd = false;
         }
     }
 

@@ -117,10 +117,14 @@ public class first_page extends AppCompatActivity {
                     try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
                         retriever.setDataSource(fileDescriptor.getFileDescriptor(),
                                 fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-                        // A missing or non-numeric duration makes parseInt throw, which stops the
-                        // scan at that file.
-                        int ms = Integer.parseInt(retriever.extractMetadata(
-                                MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        int ms;
+                        try {
+                            ms = Integer.parseInt(retriever.extractMetadata(
+                                    MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        } catch (NumberFormatException e) {
+                            // A missing or non-numeric duration is listed as 0:00.
+                            ms = 0;
+                        }
                         name = musicLoader.getTrackName(file);
                         duration = PlaybackHelper.formatDuration(ms);
                     }
@@ -200,7 +204,7 @@ public class first_page extends AppCompatActivity {
             v.animate().scaleX(0.3f).scaleY(0.3f).setInterpolator(new OvershootInterpolator ()).setDuration(200).withEndAction(() ->
                     v.animate().scaleX(1f).scaleY(1f).setInterpolator(new DecelerateInterpolator ()).setDuration(300).start()).start();
             
-            move_to_musics(v);
+            finish();
         });
         
 
