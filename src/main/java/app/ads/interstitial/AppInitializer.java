@@ -1,5 +1,6 @@
 package app.ads.interstitial;
 
+import com.dalravik.aldah_nboih_moroco.R;
 import com.dalravik.aldah_nboih_moroco.commen.admob.MyApplication;
 
 import initialization.InitStatus;
@@ -25,7 +26,7 @@ public final class AppInitializer {
         AdManager.appContext = application.getApplicationContext();
         // appContext must be set before this line, and both fields before loadAd, which reads
         // them.
-        AdManager.adUnitId = AdManager.appContext.getString(2131820631);
+        AdManager.adUnitId = AdManager.appContext.getString(R.string.admob_interstitial_ad_unit_id);
         AdManager.loadAd();
     }
 

@@ -48,6 +48,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalravik.aldah_nboih_moroco.R;
+
 import base.BaseActivity;
 
 import broadcast.LocalBroadcaster;
@@ -140,53 +142,53 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
         super.onCreate(savedInstanceState);
         // The inflated view is not attached to a parent; it becomes the content view only after
         // every required child has been found.
-        View view = getLayoutInflater().inflate(2131558429, null, false);
-        int id = 2131361800;
+        View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
+        int id = R.id.btn_repeat;
         // Look up every required view; the first missing one ends up in the exception below.
         bind: {
-            ImageView repeatButton = (ImageView) ViewFinder.findView(view, 2131361800);
+            ImageView repeatButton = (ImageView) ViewFinder.findView(view, R.id.btn_repeat);
             if (repeatButton == null) break bind;
-            id = 2131361806;
-            ImageView menuButton = (ImageView) ViewFinder.findView(view, 2131361806);
+            id = R.id.btn_menu;
+            ImageView menuButton = (ImageView) ViewFinder.findView(view, R.id.btn_menu);
             if (menuButton == null) break bind;
-            id = 2131361865;
-            FrameLayout container = (FrameLayout) ViewFinder.findView(view, 2131361865);
+            id = R.id.ad_container;
+            FrameLayout container = (FrameLayout) ViewFinder.findView(view, R.id.ad_container);
             if (container == null) break bind;
-            id = 2131361901;
+            id = R.id.btn_next;
             // Some views are only checked for presence here; their click listeners are attached
             // later through findViewById, which relies on this check.
-            if ((ImageView) ViewFinder.findView(view, 2131361901) == null) break bind;
-            id = 2131361902;
-            ImageView actionButton = (ImageView) ViewFinder.findView(view, 2131361902);
+            if ((ImageView) ViewFinder.findView(view, R.id.btn_next) == null) break bind;
+            id = R.id.btn_play;
+            ImageView actionButton = (ImageView) ViewFinder.findView(view, R.id.btn_play);
             if (actionButton == null) break bind;
-            id = 2131361903;
-            if ((ImageView) ViewFinder.findView(view, 2131361903) == null) break bind;
-            id = 2131361908;
-            if ((CardView) ViewFinder.findView(view, 2131361908) == null) break bind;
-            id = 2131362052;
-            if ((LinearLayout) ViewFinder.findView(view, 2131362052) == null) break bind;
-            id = 2131362053;
-            if ((LinearLayout) ViewFinder.findView(view, 2131362053) == null) break bind;
+            id = R.id.btn_previous;
+            if ((ImageView) ViewFinder.findView(view, R.id.btn_previous) == null) break bind;
+            id = R.id.card_player;
+            if ((CardView) ViewFinder.findView(view, R.id.card_player) == null) break bind;
+            id = R.id.layout_top;
+            if ((LinearLayout) ViewFinder.findView(view, R.id.layout_top) == null) break bind;
+            id = R.id.layout_player;
+            if ((LinearLayout) ViewFinder.findView(view, R.id.layout_player) == null) break bind;
             LinearLayout root = (LinearLayout) view;
-            id = 2131362119;
-            TextView titleText = (TextView) ViewFinder.findView(view, 2131362119);
+            id = R.id.txt_title;
+            TextView titleText = (TextView) ViewFinder.findView(view, R.id.txt_title);
             if (titleText == null) break bind;
-            id = 2131362159;
-            if ((CardView) ViewFinder.findView(view, 2131362159) == null) break bind;
-            id = 2131362176;
-            TextView durationText = (TextView) ViewFinder.findView(view, 2131362176);
+            id = R.id.card_rate;
+            if ((CardView) ViewFinder.findView(view, R.id.card_rate) == null) break bind;
+            id = R.id.txt_duration;
+            TextView durationText = (TextView) ViewFinder.findView(view, R.id.txt_duration);
             if (durationText == null) break bind;
-            id = 2131362177;
-            TextView elapsedText = (TextView) ViewFinder.findView(view, 2131362177);
+            id = R.id.txt_elapsed;
+            TextView elapsedText = (TextView) ViewFinder.findView(view, R.id.txt_elapsed);
             if (elapsedText == null) break bind;
-            id = 2131362194;
-            RecyclerView trackList = (RecyclerView) ViewFinder.findView(view, 2131362194);
+            id = R.id.track_list;
+            RecyclerView trackList = (RecyclerView) ViewFinder.findView(view, R.id.track_list);
             if (trackList == null) break bind;
-            id = 2131362215;
-            SeekBar seekBar = (SeekBar) ViewFinder.findView(view, 2131362215);
+            id = R.id.seek_bar;
+            SeekBar seekBar = (SeekBar) ViewFinder.findView(view, R.id.seek_bar);
             if (seekBar == null) break bind;
-            id = 2131362219;
-            if ((CardView) ViewFinder.findView(view, 2131362219) == null) break bind;
+            id = R.id.card_share;
+            if ((CardView) ViewFinder.findView(view, R.id.card_share) == null) break bind;
 
             binding = new HomeBinding(root, repeatButton, menuButton, container, actionButton, titleText,
                     durationText, elapsedText, trackList, seekBar);
@@ -198,10 +200,10 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
             ((ImageView) binding.repeatButton).setSelected(playbackHelper.isLooping());
             receiverRegistry = new ReceiverRegistry(this, (FrameLayout) binding.container, this);
             ReceiverRegistry registry = receiverRegistry;
-            registerReceiver((ActionReceiver) registry.actionReceiver, new IntentFilter(getString(2131820618)));
+            registerReceiver((ActionReceiver) registry.actionReceiver, new IntentFilter(getString(R.string.action_noisy)));
             LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance(this);
             ListenerKey key = (ListenerKey) registry.localReceiver;
-            IntentFilter filter = new IntentFilter(getString(2131820575));
+            IntentFilter filter = new IntentFilter(getString(R.string.action_pause));
             // Register the local receiver under its own entry and under each action of the filter.
             synchronized (localBroadcaster.receivers) {
                 ReceiverRecord record = new ReceiverRecord(filter, key);
@@ -241,10 +243,10 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
             MediaController controller = mediaController;
             boolean isLooping = playbackHelper.isLooping();
             ((MediaPlayer) controller.player).setLooping(isLooping);
-            findViewById(2131361901).setOnClickListener(new ClickListener(this, 3));
-            findViewById(2131361903).setOnClickListener(new ClickListener(this, 4));
-            findViewById(2131362219).setOnClickListener(new ClickListener(this, 5));
-            findViewById(2131362159).setOnClickListener(new ClickListener(this, 6));
+            findViewById(R.id.btn_next).setOnClickListener(new ClickListener(this, 3));
+            findViewById(R.id.btn_previous).setOnClickListener(new ClickListener(this, 4));
+            findViewById(R.id.card_share).setOnClickListener(new ClickListener(this, 5));
+            findViewById(R.id.card_rate).setOnClickListener(new ClickListener(this, 6));
             (handler = new Handler(Looper.getMainLooper())).post(progressTask = new ProgressTask(this, 14));
             return;
         }
