@@ -55,7 +55,7 @@ public final class AppAdCallback extends FullScreenCallback {
                 Log.d("MyApplication", "App ad was dismissed.");
                 return;
             default:
-                Kt kt = (Kt) (MediationListener) target;
+                Kt kt = (Kt) target;
                 // Mediation events must arrive on the main thread. The check runs before the
                 // remote call.
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
@@ -90,7 +90,7 @@ public final class AppAdCallback extends FullScreenCallback {
                 Log.d("MyApplication", "App ad showed.");
                 return;
             default:
-                Kt kt = (Kt) (MediationListener) target;
+                Kt kt = (Kt) target;
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdOpened.");
                 try {

@@ -5,8 +5,6 @@ import com.dalravik.aldah_nboih_moroco.commen.admob.MyApplication;
 
 import initialization.InitStatus;
 
-import interstitialapi.FullScreenInterstitial;
-
 public final class AppInitializer {
      public final MyApplication application;
 
@@ -19,10 +17,6 @@ public final class AppInitializer {
      * the first load.
      */
     public final void onInitialized(InitStatus status) {
-
-        int initState = MyApplication.DEFAULT_VALUE;
-        FullScreenInterstitial currentAd = AdManager.interstitialAd;
-
         AdManager.appContext = application.getApplicationContext();
         // appContext must be set before this line, and both fields before loadAd, which reads
         // them.

@@ -1,6 +1,5 @@
 package app.ads.interstitial;
 
-import android.media.MediaPlayer;
 import android.util.Log;
 
 import adsapi.FullScreenCallback;
@@ -50,7 +49,7 @@ public final class InterstitialShowCallback extends FullScreenCallback {
         if (AdManager.activity != null) {
             HomeActivity activity = ((HomeActivity) AdManager.activity);
             // Playback state when the ad appears decides looping, which dismissal reads later.
-            if (((MediaPlayer) activity.mediaController.player).isPlaying()) {
+            if (activity.mediaController.player.isPlaying()) {
                 activity.looping = true;
                 activity.scrollToTrack(HomeActivity.currentIndex);
             } else {

@@ -25,7 +25,6 @@ import com.google.android.gms.internal.ads.v6;
 
 import shared.PlaybackHelper;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -81,8 +80,7 @@ public final class MyApplication extends Application implements DefaultLifecycle
 
         // Held weakly so a pending ad never keeps a finished activity alive; get() yields null
         // once it is collected.
-        Reference weakActivity = currentActivity;
-        Activity activity = weakActivity != null ? (Activity) weakActivity.get() : null;
+        Activity activity = currentActivity != null ? (Activity) currentActivity.get() : null;
         if (activity != null && appOpenAd != null) {
             appOpenAd.c(activity);
         }

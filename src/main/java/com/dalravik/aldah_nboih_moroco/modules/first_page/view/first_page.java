@@ -87,7 +87,7 @@ public class first_page extends AppCompatActivity {
                         }
                     }
                 }
-            } catch (IOException k) {
+            } catch (IOException e) {
                 // Listing failed; the track is treated as missing.
             }
             loader.getWritableDatabase().delete("music", "ID=?", new String[]{String.valueOf(track.id)});

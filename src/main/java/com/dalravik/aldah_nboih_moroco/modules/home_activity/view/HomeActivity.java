@@ -8,8 +8,6 @@ import scroll.ScrollTask;
 
 import views.ViewFinder;
 
-import receivers.ActionReceiver;
-
 import databinding.HomeBinding;
 
 import app.ads.interstitial.AdManager;
@@ -18,7 +16,6 @@ import database.TrackLoader;
 
 import adapters.TrackListAdapter;
 
-import listeners.CallStateListener;
 import listeners.ListenerKey;
 import listeners.ProgressListener;
 
@@ -28,14 +25,11 @@ import callbacks.PlaybackCallback;
 
 import shared.PlaybackHelper;
 
-import android.content.Context;
 import android.content.IntentFilter;
-import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -61,7 +55,6 @@ import clicks.SeekListener;
 import registry.ReceiverRegistry;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 /**
@@ -104,22 +97,20 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
      * stepping next or previous cycles the list.
      */
     public final void scrollToTrack(int index) {
-        RecyclerView.Adapter adapter = ((RecyclerView) binding.trackList).getAdapter();
+        RecyclerView.Adapter adapter = binding.trackList.getAdapter();
         Objects.requireNonNull(adapter);
         // An index equal to the item count also wraps to 0; with an empty adapter any index
         // becomes 0 here.
         if (adapter.getItemCount() <= index) {
             index = 0;
         } else if (index < 0) {
-            RecyclerView.Adapter adapter1 = ((RecyclerView) binding.trackList).getAdapter();
-            Objects.requireNonNull(adapter1);
-            index = adapter1.getItemCount() - 1;
+            index = adapter.getItemCount() - 1;
         }
         // The delayed task runs 50 ms after the jump so it acts on the laid-out position; nothing
         // is scrolled without a layout manager.
-        if (((RecyclerView) binding.trackList).getLayoutManager() != null) {
-            ((RecyclerView) binding.trackList).getLayoutManager().scrollToPosition(index);
-            ((RecyclerView) binding.trackList).postDelayed(new ScrollTask(index, 1, this), 50L);
+        if (binding.trackList.getLayoutManager() != null) {
+            binding.trackList.getLayoutManager().scrollToPosition(index);
+            binding.trackList.postDelayed(new ScrollTask(index, 1, this), 50L);
         }
     }
 
@@ -128,13 +119,9 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
      * from, so seek positions map directly onto player positions.
      */
     public final void showTrackInfo(String title) {
-        TextView durationView = (TextView) binding.durationText;
-        PlaybackHelper helper = playbackHelper;
-        int duration = ((MediaPlayer) mediaController.player).getDuration();
-        helper.getClass();
-        durationView.setText(PlaybackHelper.formatDuration(duration));
-        ((SeekBar) binding.seekBar).setMax(((MediaPlayer) mediaController.player).getDuration());
-        ((TextView) binding.titleText).setText(title);
+        binding.durationText.setText(PlaybackHelper.formatDuration(mediaController.player.getDuration()));
+        binding.seekBar.setMax(mediaController.player.getDuration());
+        binding.titleText.setText(title);
     }
 
     @Override
@@ -195,21 +182,20 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
             // Content must be set before the findViewById calls further down, which search the
             // activity's own hierarchy.
             setContentView(root);
-            mediaController = new MediaController((Context) this);
+            mediaController = new MediaController(this);
             playbackHelper = new PlaybackHelper(this, 17);
-            ((ImageView) binding.repeatButton).setSelected(playbackHelper.isLooping());
-            receiverRegistry = new ReceiverRegistry(this, (FrameLayout) binding.container, this);
-            ReceiverRegistry registry = receiverRegistry;
-            registerReceiver((ActionReceiver) registry.actionReceiver, new IntentFilter(getString(R.string.action_noisy)));
+            binding.repeatButton.setSelected(playbackHelper.isLooping());
+            receiverRegistry = new ReceiverRegistry(this, binding.container, this);
+            registerReceiver(receiverRegistry.actionReceiver, new IntentFilter(getString(R.string.action_noisy)));
             LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance(this);
-            ListenerKey key = (ListenerKey) registry.localReceiver;
+            ListenerKey key = receiverRegistry.localReceiver;
             IntentFilter filter = new IntentFilter(getString(R.string.action_pause));
             // Register the local receiver under its own entry and under each action of the filter.
             synchronized (localBroadcaster.receivers) {
                 ReceiverRecord record = new ReceiverRecord(filter, key);
-                ArrayList list = (ArrayList) localBroadcaster.receivers.get(key);
+                ArrayList<ReceiverRecord> list = localBroadcaster.receivers.get(key);
                 if (list == null) {
-                    list = new ArrayList(1);
+                    list = new ArrayList<>(1);
                     localBroadcaster.receivers.put(key, list);
                 }
                 // Registering the same key twice adds a second record rather than replacing the
@@ -217,9 +203,9 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
                 list.add(record);
                 for (int actionIndex = 0; actionIndex < filter.countActions(); actionIndex++) {
                     String action = filter.getAction(actionIndex);
-                    ArrayList actionList = (ArrayList) localBroadcaster.actions.get(action);
+                    ArrayList<ReceiverRecord> actionList = localBroadcaster.actions.get(action);
                     if (actionList == null) {
-                        actionList = new ArrayList(1);
+                        actionList = new ArrayList<>(1);
                         localBroadcaster.actions.put(action, actionList);
                     }
                     actionList.add(record);
@@ -233,16 +219,14 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
                 list = loader.getAllTracks();
             }
             TrackListAdapter adapter = new TrackListAdapter(this, list, this);
-            ((RecyclerView) binding.trackList).setLayoutManager(new LinearLayoutManager(this));
-            ((RecyclerView) binding.trackList).setAdapter(adapter);
-            ((ImageView) binding.repeatButton).setOnClickListener(new ClickListener(this, 0));
-            ((ImageView) binding.menuButton).setOnClickListener(new ClickListener(this, 1));
-            ((SeekBar) binding.seekBar).setOnSeekBarChangeListener(new SeekListener(this));
+            binding.trackList.setLayoutManager(new LinearLayoutManager(this));
+            binding.trackList.setAdapter(adapter);
+            binding.repeatButton.setOnClickListener(new ClickListener(this, 0));
+            binding.menuButton.setOnClickListener(new ClickListener(this, 1));
+            binding.seekBar.setOnSeekBarChangeListener(new SeekListener(this));
             mediaController.progressListener = new ProgressListener(this, 1);
-            ((ImageView) binding.actionButton).setOnClickListener(new ClickListener(this, 2));
-            MediaController controller = mediaController;
-            boolean isLooping = playbackHelper.isLooping();
-            ((MediaPlayer) controller.player).setLooping(isLooping);
+            binding.actionButton.setOnClickListener(new ClickListener(this, 2));
+            mediaController.player.setLooping(playbackHelper.isLooping());
             findViewById(R.id.btn_next).setOnClickListener(new ClickListener(this, 3));
             findViewById(R.id.btn_previous).setOnClickListener(new ClickListener(this, 4));
             findViewById(R.id.card_share).setOnClickListener(new ClickListener(this, 5));
@@ -261,31 +245,28 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
         // Progress updates are stopped first so no queued task touches the player after it is
         // released below.
         handler.removeCallbacks(progressTask);
-        ReceiverRegistry registry = receiverRegistry;
-        ReceiverRegistry registry1 = registry;
-        ((Context) registry.context).unregisterReceiver((ActionReceiver) registry.actionReceiver);
-        LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance((Context) registry1.context);
-        ListenerKey key = (ListenerKey) registry1.localReceiver;
-        HashMap map = localBroadcaster.receivers;
+        receiverRegistry.context.unregisterReceiver(receiverRegistry.actionReceiver);
+        LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance(receiverRegistry.context);
+        ListenerKey key = receiverRegistry.localReceiver;
         // Drop the local receiver and mark its records dead under every action.
-        synchronized (map) {
+        synchronized (localBroadcaster.receivers) {
             int index;
             ReceiverRecord record;
-            ArrayList list = (ArrayList) localBroadcaster.receivers.remove(key);
+            ArrayList<ReceiverRecord> list = localBroadcaster.receivers.remove(key);
             if (list != null) {
                 // Every record under this key is marked dead, so a broadcast already holding a
                 // copy of a record skips it.
                 for (int recordIndex = list.size() - 1; recordIndex >= 0; recordIndex--) {
-                    ReceiverRecord record2 = (ReceiverRecord) list.get(recordIndex);
+                    ReceiverRecord record2 = list.get(recordIndex);
                     record2.dead = true;
                     for (index = 0; index < record2.filter.countActions(); index++) {
                         String action = record2.filter.getAction(index);
-                        ArrayList actionList = (ArrayList) localBroadcaster.actions.get(action);
+                        ArrayList<ReceiverRecord> actionList = localBroadcaster.actions.get(action);
                         if (actionList != null) {
                             // Walking backwards lets entries be removed without skipping the one
                             // after each removal.
                             for (int entryIndex = actionList.size() - 1; entryIndex >= 0; entryIndex--) {
-                                record = (ReceiverRecord) actionList.get(entryIndex);
+                                record = actionList.get(entryIndex);
                                 // Matches by identity, so only this key's records are removed and
                                 // other receivers on the same action stay.
                                 if (record.receiver == key) {
@@ -303,15 +284,11 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
                 }
             }
         }
-        registry1 = receiverRegistry;
         // The telephony listener is only detached below API 31; from 31 on nothing is unregistered
         // here.
         if (Build.VERSION.SDK_INT < 31) {
-            CallStateListener listener = (CallStateListener) registry1.callStateListener;
-            ((TelephonyManager) registry1.telephonyManager).listen(listener, 0);
-        } else {
-            registry1.getClass();
+            receiverRegistry.telephonyManager.listen(receiverRegistry.callStateListener, 0);
         }
-        ((MediaPlayer) mediaController.player).release();
+        mediaController.player.release();
     }
 }
