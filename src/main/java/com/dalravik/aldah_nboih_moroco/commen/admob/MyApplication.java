@@ -122,10 +122,10 @@ public final class MyApplication extends Application implements DefaultLifecycle
         }
 
         String adUnitId = application.getString(R.string.admob_app_open_ad_unit_id);
-        application.loadAd2(adUnitId);
+        application.requestAd(adUnitId);
     }
 
-    private void loadAd2(
+    private void requestAd(
             @NonNull String adUnitId) {
         // Set before the request so overlapping loadAd calls return early.
         isLoadingAd = true;
