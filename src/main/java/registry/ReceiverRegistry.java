@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.dalravik.aldah_nboih_moroco.modules.home_activity.view.HomeActivity;
 
 import listeners.CallStateListener;
-import listeners.ListenerKey;
+import listeners.PauseReceiver;
 import receivers.ActionReceiver;
 
 /**
@@ -18,13 +18,13 @@ import receivers.ActionReceiver;
 public final class ReceiverRegistry {
     public final Context context;
     public final ActionReceiver actionReceiver = new ActionReceiver();
-    public final ListenerKey localReceiver;
+    public final PauseReceiver localReceiver;
     public CallStateListener callStateListener;
     public TelephonyManager telephonyManager;
 
     public ReceiverRegistry(Context context, FrameLayout container, HomeActivity activity) {
         this.context = context;
-        this.localReceiver = new ListenerKey(activity);
+        this.localReceiver = new PauseReceiver(activity);
         if (Build.VERSION.SDK_INT < 31) {
             telephonyManager = context.getSystemService(TelephonyManager.class);
             callStateListener = new CallStateListener(context);

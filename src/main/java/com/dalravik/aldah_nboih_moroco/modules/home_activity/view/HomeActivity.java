@@ -16,7 +16,7 @@ import database.TrackLoader;
 
 import adapters.TrackListAdapter;
 
-import listeners.ListenerKey;
+import listeners.PauseReceiver;
 import listeners.ProgressListener;
 
 import callbacks.AudioFocusListener;
@@ -188,7 +188,7 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
             receiverRegistry = new ReceiverRegistry(this, binding.container, this);
             registerReceiver(receiverRegistry.actionReceiver, new IntentFilter(getString(R.string.action_noisy)));
             LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance(this);
-            ListenerKey key = receiverRegistry.localReceiver;
+            PauseReceiver key = receiverRegistry.localReceiver;
             IntentFilter filter = new IntentFilter(getString(R.string.action_pause));
             // Register the local receiver under its own entry and under each action of the filter.
             synchronized (localBroadcaster.receivers) {
@@ -247,7 +247,7 @@ public class HomeActivity extends BaseActivity implements PlaybackCallback, Audi
         handler.removeCallbacks(progressTask);
         receiverRegistry.context.unregisterReceiver(receiverRegistry.actionReceiver);
         LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance(receiverRegistry.context);
-        ListenerKey key = receiverRegistry.localReceiver;
+        PauseReceiver key = receiverRegistry.localReceiver;
         // Drop the local receiver and mark its records dead under every action.
         synchronized (localBroadcaster.receivers) {
             int index;

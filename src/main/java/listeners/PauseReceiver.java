@@ -8,10 +8,10 @@ import android.media.MediaPlayer;
 import com.dalravik.aldah_nboih_moroco.modules.home_activity.view.HomeActivity;
 
 /** The home screen's local receiver: an interruption pauses playback. */
-public final class ListenerKey extends BroadcastReceiver {
+public final class PauseReceiver extends BroadcastReceiver {
     public final HomeActivity activity;
 
-    public ListenerKey(HomeActivity activity) {
+    public PauseReceiver(HomeActivity activity) {
         this.activity = activity;
     }
 
